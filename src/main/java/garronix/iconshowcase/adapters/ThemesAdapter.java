@@ -89,7 +89,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return new ThemeHolder(v, new ThemeHolder.ThemeActionListener() {
                 @Override
                 public void onThemeClick(ImageView iconView, ThemeItem item) {
-                    openInPlayStore(iconView, item);
+                    openTheme(iconView, item);
                 }
 
                 @Override
@@ -97,6 +97,13 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
         }
+    }
+
+    /**
+     * What a tap on a theme does: open its store page.
+     */
+    protected void openTheme(ImageView iconView, ThemeItem theme) {
+        openInPlayStore(iconView, theme);
     }
 
     /**

@@ -17,12 +17,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import java.util.ArrayList;
+
 import garronix.iconshowcase.R;
 
 import com.pluscubed.recyclerfastscroll.RecyclerFastScroller;
 
 import garronix.iconshowcase.adapters.ThemesAdapter;
 import garronix.iconshowcase.holders.lists.ThemesDataSource;
+import garronix.iconshowcase.models.ThemeItem;
 import garronix.iconshowcase.utilities.AppPreferences;
 import garronix.iconshowcase.utilities.helpers.ConnectionUtils;
 import garronix.iconshowcase.utilities.helpers.DrawableLoader;
@@ -86,12 +89,12 @@ public class ThemesFragment extends Fragment {
     public void loadThemes() {
         if (ConnectionUtils.isConnected((Context) hostActivity)) {
             showLoadingState();
-            if (ThemesDataSource.getInstance().getThemesList().getList() != null
-                    && !ThemesDataSource.getInstance().getThemesList().getList().isEmpty()) {
+            if (getItems() != null
+                    && !getItems().isEmpty()) {
                 // The compact-layout flag is passed as hideNativeAd. So the ad slot exists only
                 // when the flag is off, which is also when the span lookup widens position 2.
-                ThemesAdapter adapter = new ThemesAdapter(
-                        getActivity(), ThemesDataSource.getInstance().getThemesList().getList(),
+                ThemesAdapter adapter = createAdapter(
+                        getItems(),
                         isCompactLayout(getActivity()));
                 wallsRecycler.setAdapter(adapter);
                 fastScroller.attachRecyclerView(wallsRecycler);
@@ -104,6 +107,20 @@ public class ThemesFragment extends Fragment {
                     DrawableLoader.getDrawable(hostActivity, "ic_no_connection"));
             showNoConnectionState();
         }
+    }
+
+    /**
+     * The items this grid shows: the data source's themes.
+     */
+    protected ArrayList<ThemeItem> getItems() {
+        return ThemesDataSource.getInstance().getThemesList().getList();
+    }
+
+    /**
+     * A tap on one of its themes opens the theme's store page.
+     */
+    protected ThemesAdapter createAdapter(ArrayList<ThemeItem> items, boolean hideNativeAd) {
+        return new ThemesAdapter(getActivity(), items, hideNativeAd);
     }
 
     @Override

@@ -139,21 +139,21 @@ public class ThemeHolder extends RecyclerView.ViewHolder implements View.OnClick
                 }
             }
         };
-        // The two requests are the same except that this branch omits the k_3 call.
+        // The two requests are the same except that this branch omits the dontAnimate call.
         if (prefs.getAnimationsEnabled()) {
             BitmapTypeRequest<String> thumbnailRequest = Glide
                     .with(root.getContext()).load(wallUrl).asBitmap();
             thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             thumbnailRequest.priority(Priority.HIGH);
-            thumbnailRequest.a_6(0.5f);
+            thumbnailRequest.thumbnail(0.5f);
             thumbnailRequest.into(target);
         } else {
             BitmapTypeRequest<String> thumbnailRequest = Glide
                     .with(root.getContext()).load(wallUrl).asBitmap();
-            thumbnailRequest.k_3();
+            thumbnailRequest.dontAnimate();
             thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             thumbnailRequest.priority(Priority.HIGH);
-            thumbnailRequest.a_6(0.5f);
+            thumbnailRequest.thumbnail(0.5f);
             thumbnailRequest.into(target);
         }
     }

@@ -14,6 +14,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 
+import garronix.iconshowcase.utilities.helpers.ConnectionUtils;
+
 import java.util.ArrayList;
 
 import me.moreapps.library.theme.Dimens;
@@ -21,7 +23,6 @@ import me.moreapps.library.theme.FacebookNativeAdAdapter;
 import me.moreapps.library.theme.Ids;
 import me.moreapps.library.theme.ItemOffsetDecoration;
 import me.moreapps.library.theme.Layouts;
-import me.moreapps.library.theme.NetworkUtils;
 
 /**
  * Shows a list of native ads loaded when the view is created. When offline or when loading fails,
@@ -88,7 +89,7 @@ public class AppFragment
     ItemOffsetDecoration localItemOffsetDecoration = new ItemOffsetDecoration(getActivity(), Dimens.item_offset);
     this.recyclerView.addItemDecoration(localItemOffsetDecoration);
     // Offline, no ad request is made at all.
-    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+    if (!ConnectionUtils.isConnected(getActivity())) {
       this.noNetworkLayout.setVisibility(0);
     }
     else

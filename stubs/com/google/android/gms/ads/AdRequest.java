@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google ads SDK, which no registry here serves at this code's age. It serves no
+ * ad: only the members this project calls, and an AdView never finishes loading.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
