@@ -1,7 +1,9 @@
 package com.android.launcher3.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -11,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.launcher3.CustomDividerItemDecoration;
@@ -64,6 +67,11 @@ public class GestureActionActivityTest
         return titles;
     }
 
+    private static ImageView icon(View row)
+    {
+        return (ImageView) row.findViewById(R.id.item_icon);
+    }
+
     private static String pref(String key)
     {
         return LauncherPrefs.getPrefs(RuntimeEnvironment.getApplication()).getString(key, null);
@@ -75,7 +83,9 @@ public class GestureActionActivityTest
         GestureActionActivity activity = start();
         RecyclerView list = page(activity, PieActionFragment.class);
         assertEquals(13, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(R.drawable.ic_app_drawer, shadowOf(icon(row).getDrawable()).getCreatedFromResId());
+        row.performClick();
         assertEquals("App drawer", pref("swipeUpActionName"));
         assertEquals("3", pref("swipeUp"));
         assertTrue(activity.isFinishing());
@@ -90,7 +100,9 @@ public class GestureActionActivityTest
         GestureActionActivity activity = start();
         RecyclerView list = page(activity, AppFragment.class);
         assertEquals(Arrays.asList("Pie Launcher", "Zoo", "apple"), titles(list));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(icon(row).getDrawable());
+        row.performClick();
         assertEquals("Zoo", pref("swipeUpActionName"));
         assertEquals("com.example.zoo/.Main", pref("swipeUp"));
         assertTrue(activity.isFinishing());
