@@ -8,10 +8,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty view where the ad's choices icon would be. */
+/** An empty view where the ad's choices icon would be, tagged with its ad. */
 public class AdChoicesView extends View {
 
     public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);
+        setTag(ad);
     }
 }

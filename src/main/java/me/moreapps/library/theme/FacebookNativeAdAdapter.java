@@ -39,6 +39,12 @@ public class FacebookNativeAdAdapter
   {
     // Positions index the ads list directly, so getItemCount must stay equal to ads.size().
     NativeAd localNativeAd = this.ads.get(paramInt);
+    // A recycled row still holds the AdChoicesView of the ad it showed before, so it is replaced.
+    if (paramNativeAdViewHolder.adContainer.getChildAt(0) instanceof AdChoicesView) {
+      paramNativeAdViewHolder.adContainer.removeViewAt(0);
+    }
+    // Index 0 puts the AdChoicesView first in the ad container, ahead of the inflated content.
+    paramNativeAdViewHolder.adContainer.addView(new AdChoicesView(this.context, localNativeAd, true), 0);
     paramNativeAdViewHolder.ctaButton.setText(localNativeAd.getAdCallToAction());
     paramNativeAdViewHolder.ctaButton.setVisibility(0);
     paramNativeAdViewHolder.titleView.setText(localNativeAd.getAdTitle());
@@ -63,6 +69,12 @@ public class FacebookNativeAdAdapter
       // Keep the cover image's aspect ratio, capped at a third of the screen height
       paramNativeAdViewHolder.mediaView.setLayoutParams(new LinearLayout.LayoutParams(adWidth, Math.min((int)((double)adWidth / imageWidth * imageHeight), localDisplayMetrics.heightPixels / 3)));
       paramNativeAdViewHolder.mediaView.setNativeAd(localNativeAd);
+      paramNativeAdViewHolder.mediaView.setVisibility(0);
+    }
+    else
+    {
+      // An ad with no cover hides the media view, which may still show a recycled row's last ad.
+      paramNativeAdViewHolder.mediaView.setVisibility(8);
     }
     // Only the call-to-action button is registered, so taps elsewhere on the row are not handled
     // as ad clicks.
@@ -80,9 +92,6 @@ public class FacebookNativeAdAdapter
   {
     // attachToRoot is false because RecyclerView adds the item view to the parent itself.
     NativeAdViewHolder localNativeAdViewHolder = new NativeAdViewHolder(LayoutInflater.from(this.context).inflate(Layouts.facebook_ad_unit, paramViewGroup, false));
-    NativeAd localNativeAd = this.ads.get(paramInt);
-    // Index 0 puts the AdChoicesView first in the ad container, ahead of the inflated content.
-    localNativeAdViewHolder.adContainer.addView(new AdChoicesView(this.context, localNativeAd, true), 0);
     return localNativeAdViewHolder;
   }
   

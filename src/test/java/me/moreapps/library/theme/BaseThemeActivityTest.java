@@ -2,6 +2,8 @@ package me.moreapps.library.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,6 +121,26 @@ public class BaseThemeActivityTest
   }
   
   @Test
+  public void okWithNoSetThemeHandlerKeepsTheShopOpen()
+  {
+    BaseThemeActivity localActivity = start();
+    shadowOf(localActivity.getApplication()).checkActivities(true);
+    localActivity.findViewById(Ids.neizhi_rel).performClick();
+    confirm(localActivity);
+    assertFalse(localActivity.isFinishing());
+  }
+  
+  @Test
+  public void leavingBeforeTheDialogOpensShowsNoDialog()
+  {
+    start().findViewById(Ids.neizhi_rel).performClick();
+    this.controller.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    this.controller = Robolectric.buildActivity(BaseThemeActivity.class).setup();
+  }
+  
+  @Test
   public void proFlagRequestsNoBanner()
   {
     Context localContext = org.robolectric.RuntimeEnvironment.getApplication();
@@ -155,7 +178,8 @@ public class BaseThemeActivityTest
   @Test
   public void appFragmentBindsDeliveredAds()
   {
-    NativeAdsManager.setAdsToDeliver(Arrays.asList(new NativeAd("First", "Body one", "Install", null, new NativeAd.Image(1200, 300)), new NativeAd("Second", "Body two", "Open", null, new NativeAd.Image(1200, 1200))));
+    NativeAd localSecondAd = new NativeAd("Second", "Body two", "Open", null, new NativeAd.Image(1200, 1200));
+    NativeAdsManager.setAdsToDeliver(Arrays.asList(new NativeAd("First", "Body one", "Install", null, new NativeAd.Image(1200, 300)), localSecondAd));
     View localView = showAppFragment(true);
     assertEquals(View.GONE, localView.findViewById(Ids.progress_wheel).getVisibility());
     assertEquals(View.GONE, localView.findViewById(Ids.have_no_network_layout).getVisibility());
@@ -170,5 +194,7 @@ public class BaseThemeActivityTest
     assertEquals(80, localRow.findViewById(Ids.native_ad_media).getLayoutParams().height);
     localRow = localRecyclerView.findViewHolderForAdapterPosition(1).itemView;
     assertEquals(156, localRow.findViewById(Ids.native_ad_media).getLayoutParams().height);
+    // Each row's AdChoicesView, first in the row, belongs to the ad bound there.
+    assertSame(localSecondAd, ((ViewGroup)localRow).getChildAt(0).getTag());
   }
 }

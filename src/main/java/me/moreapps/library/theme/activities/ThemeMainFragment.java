@@ -36,7 +36,7 @@ public class ThemeMainFragment
     // The child fragment manager is used because the pages are nested inside this fragment.
     PagerAdapter localPagerAdapter = new PagerAdapter(getChildFragmentManager(), getActivity());
     // getInstance returns shared instances, so the same page fragments are reused each time this
-    // view is created.
+    // view is created while their activity lives.
     localPagerAdapter.addFragment(OnlineThemeFragment.getInstance());
     localPagerAdapter.addFragment(OnlineWallpaperFragment.getInstance());
     localPagerAdapter.addFragment(LocalThemeFragment.getInstance());

@@ -1,6 +1,7 @@
 package me.moreapps.library.theme.fragments;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -127,7 +128,7 @@ public class LocalThemeFragment
     {
       for (ResolveInfo localResolveInfo : localList)
       {
-        if (localResolveInfo.loadLabel(localPackageManager).equals(localLabels.get(i)))
+        if (localResolveInfo.loadLabel(localPackageManager).toString().equals(localLabels.get(i)))
         {
           localSortedInfos.add(localResolveInfo);
           break;
@@ -157,7 +158,8 @@ public class LocalThemeFragment
   }
   
   /**
-   * Keeps one instance in a static field for the life of the process and returns it on every call.
+   * Keeps one instance in a static field until it is destroyed with its activity, and returns it on
+   * every call until then.
    */
   public static LocalThemeFragment getInstance()
   {
@@ -165,6 +167,14 @@ public class LocalThemeFragment
       instance = new LocalThemeFragment();
     }
     return instance;
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // The next activity gets a new instance rather than this one with the old views and banner.
+    instance = null;
   }
   
   @Override
@@ -192,6 +202,11 @@ public class LocalThemeFragment
           @Override
           public void run()
           {
+            // The fragment may have lost its activity during the delay. In that case no dialog is
+            // shown.
+            if (LocalThemeFragment.this.getActivity() == null) {
+              return;
+            }
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(new ContextThemeWrapper(LocalThemeFragment.this.getActivity(), Styles.Lib_ThemeShop_AlertDialogCustom));
             localBuilder.setTitle(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme));
             localBuilder.setMessage(String.format(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme_long), new Object[] { LocalThemeFragment.this.getResources().getString(Strings.select_neizhi_theme) }));
@@ -206,9 +221,16 @@ public class LocalThemeFragment
                 localIntent.putExtra("icon_pack_package_name", LocalThemeFragment.this.getContext().getPackageName());
                 localIntent.putExtra("icon_pack_name", LocalThemeFragment.this.getResources().getString(Strings.select_neizhi_theme));
                 // Uses request code 101, and the activity finishes right after the launcher's
-                // SET_THEME action is started.
-                LocalThemeFragment.this.getActivity().startActivityForResult(localIntent, 101);
-                LocalThemeFragment.this.getActivity().finish();
+                // SET_THEME action is started. Where nothing handles it, the activity stays open.
+                try
+                {
+                  LocalThemeFragment.this.getActivity().startActivityForResult(localIntent, 101);
+                  LocalThemeFragment.this.getActivity().finish();
+                }
+                catch (ActivityNotFoundException localActivityNotFoundException)
+                {
+                  localActivityNotFoundException.printStackTrace();
+                }
               }
             });
             localBuilder.setNegativeButton(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_cancel), new DialogInterface.OnClickListener()
@@ -254,8 +276,15 @@ public class LocalThemeFragment
                 localIntent.setAction("me.craftsapp.pielauncher.SET_THEME");
                 localIntent.putExtra("icon_pack_package_name", localIconPackItem.packageName);
                 localIntent.putExtra("icon_pack_name", localIconPackItem.name);
-                LocalThemeFragment.this.getActivity().startActivityForResult(localIntent, 101);
-                LocalThemeFragment.this.getActivity().finish();
+                try
+                {
+                  LocalThemeFragment.this.getActivity().startActivityForResult(localIntent, 101);
+                  LocalThemeFragment.this.getActivity().finish();
+                }
+                catch (ActivityNotFoundException localActivityNotFoundException)
+                {
+                  localActivityNotFoundException.printStackTrace();
+                }
               }
             });
             localBuilder.setNegativeButton(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_cancel), new DialogInterface.OnClickListener()

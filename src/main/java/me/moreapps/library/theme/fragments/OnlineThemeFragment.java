@@ -10,8 +10,9 @@ import garronix.iconshowcase.fragments.ThemesFragment;
 import me.moreapps.library.theme.activities.BaseThemeActivity;
 
 /**
- * One shared instance. Each time its view is created it registers itself with the host activity,
- * which must be a BaseThemeActivity or the cast throws ClassCastException.
+ * One shared instance, until it is destroyed with its activity. Each time its view is created it
+ * registers itself with the host activity, which must be a BaseThemeActivity or the cast throws
+ * ClassCastException.
  */
 public class OnlineThemeFragment
   extends ThemesFragment
@@ -24,6 +25,14 @@ public class OnlineThemeFragment
       instance = new OnlineThemeFragment();
     }
     return instance;
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // The next activity gets a new instance rather than this one with the old views.
+    instance = null;
   }
   
   @Override

@@ -10,8 +10,9 @@ import garronix.iconshowcase.fragments.WallpapersFragment;
 import me.moreapps.library.theme.activities.BaseThemeActivity;
 
 /**
- * One shared instance. Each time its view is created it registers itself with the host activity. A
- * host that is not a BaseThemeActivity makes the cast throw ClassCastException.
+ * One shared instance, until it is destroyed with its activity. Each time its view is created it
+ * registers itself with the host activity. A host that is not a BaseThemeActivity makes the cast
+ * throw ClassCastException.
  */
 public class OnlineWallpaperFragment
   extends WallpapersFragment
@@ -24,6 +25,14 @@ public class OnlineWallpaperFragment
       instance = new OnlineWallpaperFragment();
     }
     return instance;
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // The next activity gets a new instance rather than this one with the old views.
+    instance = null;
   }
   
   @Override
