@@ -89,8 +89,12 @@ public class CustomSlideLauncherStyle extends SlideFragment {
         // The wallpaper preview is read only here, so a change on the wallpaper slide shows once
         // this view is recreated.
         updateWallpaperPreview();
-        // The style preview always starts on the default image.
-        applyStyle(0);
+        // The preview and boxes start on the stored style, which may still be 8 or 9 from an earlier
+        // visit.
+        defaultStyleBox.setChecked(selectedStyle==0);
+        style9Box.setChecked(selectedStyle==9);
+        style8Box.setChecked(selectedStyle==8);
+        applyStyle(selectedStyle);
 
         // The three checkboxes act as one radio group: each click checks its own box and clears
         // the other two.

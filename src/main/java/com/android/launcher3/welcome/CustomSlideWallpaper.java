@@ -67,8 +67,9 @@ public class CustomSlideWallpaper extends SlideFragment {
         iconsImage=(ImageView)view.findViewById(R.id.iv_phone_icons);
 
 
-        // The system label starts selected; the bold typeface marks the choice only after a click.
-        systemThemeLabel.setSelected(true);
+        // The label of the stored choice starts selected; the bold typeface marks the choice only
+        // after a click.
+        systemThemeLabel.setSelected(selectedWallpaper==0);
 
         systemThemeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +81,7 @@ public class CustomSlideWallpaper extends SlideFragment {
             }
         });
 
-        appThemeLabel.setSelected(false);
+        appThemeLabel.setSelected(selectedWallpaper==1);
 
         appThemeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
