@@ -55,7 +55,9 @@ public class BaseThemeActivityTest
   @After
   public void tearDown()
   {
-    this.controller.pause().stop().destroy();
+    if (!this.controller.get().isDestroyed()) {
+      this.controller.pause().stop().destroy();
+    }
     NativeAdsManager.setAdsToDeliver(null);
   }
   
@@ -137,7 +139,6 @@ public class BaseThemeActivityTest
     this.controller.pause().stop().destroy();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    this.controller = Robolectric.buildActivity(BaseThemeActivity.class).setup();
   }
   
   @Test
