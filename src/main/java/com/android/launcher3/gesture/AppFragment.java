@@ -33,7 +33,7 @@ public class AppFragment extends Fragment {
     private AppAdapter adapter;
     private String key;
 
-    public View onCreateView(LayoutInflater paramAnonymousLayoutInflater, ViewGroup paramAnonymousViewGroup, Bundle paramAnonymousBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         this.recyclerView = new RecyclerView(getContext());
         // Must run before setupRecyclerView, which hands apps to the adapter.
         loadApps();
@@ -45,32 +45,32 @@ public class AppFragment extends Fragment {
         this.adapter = new AppAdapter(getContext(), apps);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setClickable(true);
-        LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        this.recyclerView.setLayoutManager(localLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        this.recyclerView.setLayoutManager(layoutManager);
     }
 
     /**
      * Call before any row is clicked; this key names both preferences written on click.
      */
-    public void setKey(String paramString) {
-        this.key = paramString;
+    public void setKey(String k) {
+        this.key = k;
     }
 
     private class AppAdapter extends RecyclerView.Adapter<AppViewHolder>
     {
         private LayoutInflater inflater;
-        private List<AppInfo> mTitles;
+        private List<AppInfo> apps;
 
-        public AppAdapter(Context context, List<AppInfo> titles)
+        public AppAdapter(Context context, List<AppInfo> apps)
         {
-            this.mTitles = titles;
+            this.apps = apps;
             this.inflater = LayoutInflater.from(context);
         }
 
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position)
         {
-            AppInfo appInfo=mTitles.get(position);
+            AppInfo appInfo=apps.get(position);
             holder.titleView.setText(appInfo.title);
             // updateIcon runs before the bitmap is read so iconBitmap is filled; without a cache
             // provider the image view is not set.
@@ -85,7 +85,7 @@ public class AppFragment extends Fragment {
         @Override
         public int getItemCount()
         {
-            return mTitles.size();
+            return apps.size();
         }
 
         @Override
@@ -96,10 +96,10 @@ public class AppFragment extends Fragment {
             view.setOnClickListener(new View.OnClickListener()
             {
 
-                public void onClick(View paramAnonymousView)
+                public void onClick(View v)
                 {
                     int i =  viewHolder.getAdapterPosition();
-                    // apps and mTitles are the same list, so this position indexes the row that
+                    // The fragment and the adapter share one list, so this position indexes the row that
                     // was shown.
                     AppInfo appInfo = AppFragment.this.apps.get(i);
                     // Two entries: key + "ActionName" holds the display title, key holds the
@@ -121,10 +121,10 @@ public class AppFragment extends Fragment {
         TextView titleView;
         ImageView iconView;
 
-        public AppViewHolder(View paramView) {
-            super(paramView);
-            this.titleView = ((TextView)paramView.findViewById(R.id.item_title));
-            this.iconView = ((ImageView)paramView.findViewById(R.id.item_icon));
+        public AppViewHolder(View view) {
+            super(view);
+            this.titleView = ((TextView)view.findViewById(R.id.item_title));
+            this.iconView = ((ImageView)view.findViewById(R.id.item_icon));
         }
     }
 

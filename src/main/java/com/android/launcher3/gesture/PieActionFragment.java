@@ -27,7 +27,7 @@ public class PieActionFragment extends Fragment
 
 
     private RecyclerView recyclerView;
-    private MyAdapter adapter;
+    private ActionAdapter adapter;
     /**
      * Parallel to actionNames by position: entry i is the icon for action name i.
      */
@@ -42,7 +42,7 @@ public class PieActionFragment extends Fragment
     private void setupRecyclerView()
     {
         // 设置适配器
-        adapter = new MyAdapter(getContext(), actionNames,iconResIds);
+        adapter = new ActionAdapter(getContext(), actionNames,iconResIds);
         recyclerView.setAdapter(adapter);
         recyclerView.setClickable(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -70,7 +70,7 @@ public class PieActionFragment extends Fragment
         actionNames = new ArrayList<>();
         // The order of this array defines the stored value of each action, so reordering it
         // changes what existing saved positions mean.
-        String[] names= (getActivity().getResources()).getStringArray(R.array.action_names);
+        String[] names= getActivity().getResources().getStringArray(R.array.action_names);
         for (int i=0;i<names.length;i++)
             actionNames.add(names[i]);
 
@@ -115,7 +115,7 @@ public class PieActionFragment extends Fragment
     }
 
 
-    public  class MyAdapter extends RecyclerView.Adapter<ActionViewHolder>
+    public  class ActionAdapter extends RecyclerView.Adapter<ActionViewHolder>
     {
         private LayoutInflater inflater;
         /**
@@ -127,7 +127,7 @@ public class PieActionFragment extends Fragment
         /**
          * 初始化
          */
-        public MyAdapter(Context context, List<String> actionNames, List<Integer> iconResIds)
+        public ActionAdapter(Context context, List<String> actionNames, List<Integer> iconResIds)
         {
             this.actionNames = actionNames;
             this.iconResIds = iconResIds;
@@ -155,7 +155,7 @@ public class PieActionFragment extends Fragment
             view.setOnClickListener(new View.OnClickListener()
             {
 
-                public void onClick(View paramAnonymousView)
+                public void onClick(View v)
                 {
                     int i=  viewHolder.getAdapterPosition();
                     LauncherPrefs.getPrefs(PieActionFragment.this.getActivity()).edit().putString(PieActionFragment.this.key + "ActionName", actionNames.get(i)).apply();

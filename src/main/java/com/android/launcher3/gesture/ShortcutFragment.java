@@ -110,7 +110,7 @@ public class ShortcutFragment extends Fragment {
         public void onBindViewHolder(ShortcutViewHolder holder, int position)
         {
             ResolveInfo resolveInfo=shortcuts.get(position);
-            holder.titleView.setText(resolveInfo.loadLabel((packageManager)));
+            holder.titleView.setText(resolveInfo.loadLabel(packageManager));
             holder.iconView.setImageDrawable(resolveInfo.loadIcon(packageManager));
         }
 
@@ -122,7 +122,7 @@ public class ShortcutFragment extends Fragment {
             view.setOnClickListener(new View.OnClickListener()
             {
 
-                public void onClick(View paramAnonymousView)
+                public void onClick(View v)
                 {
                     int i=  viewHolder.getAdapterPosition();
                     // The adapter's list is the same list the fragment sorted, so the position
@@ -132,8 +132,8 @@ public class ShortcutFragment extends Fragment {
                     // Built from the activity's package and class so flattenToShortString can
                     // shorten the class, e.g. "com.example/.MakeShortcut" for
                     // com.example.MakeShortcut.
-                    ComponentName localComponentName = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
-                    LauncherPrefs.getPrefs(ShortcutFragment.this.getActivity()).edit().putString(ShortcutFragment.this.key, localComponentName.flattenToShortString()).apply();
+                    ComponentName componentName = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+                    LauncherPrefs.getPrefs(ShortcutFragment.this.getActivity()).edit().putString(ShortcutFragment.this.key, componentName.flattenToShortString()).apply();
                     ShortcutFragment.this.getActivity().finish();
                 }
             });

@@ -54,13 +54,13 @@ public class CustomSlideLauncherStyle extends SlideFragment {
                 backgroundPreview.setImageResource(R.drawable.wallpaper12);
             }
 
-        } catch (Exception localException)
+        } catch (Exception e)
         {
             // Any failure reading the system wallpaper falls back to the default background
             // stretched to fill the preview.
             backgroundPreview.setScaleType(ImageView.ScaleType.FIT_XY);
             backgroundPreview.setImageResource(R.drawable.icon_preview_default_bg);
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
