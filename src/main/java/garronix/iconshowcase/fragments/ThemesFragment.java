@@ -87,7 +87,7 @@ public class ThemesFragment extends Fragment {
      * remains and nothing here tries again.
      */
     public void loadThemes() {
-        if (ConnectionUtils.isConnected((Context) hostActivity)) {
+        if (ConnectionUtils.isConnected(hostActivity)) {
             showLoadingState();
             if (getItems() != null
                     && !getItems().isEmpty()) {

@@ -46,7 +46,7 @@ public class FacebookNativeAdAdapter
     // Index 0 puts the AdChoicesView first in the ad container, ahead of the inflated content.
     paramNativeAdViewHolder.adContainer.addView(new AdChoicesView(this.context, localNativeAd, true), 0);
     paramNativeAdViewHolder.ctaButton.setText(localNativeAd.getAdCallToAction());
-    paramNativeAdViewHolder.ctaButton.setVisibility(0);
+    paramNativeAdViewHolder.ctaButton.setVisibility(View.VISIBLE);
     paramNativeAdViewHolder.titleView.setText(localNativeAd.getAdTitle());
     paramNativeAdViewHolder.bodyView.setText(localNativeAd.getAdBody());
     NativeAd.downloadAndDisplayImage(localNativeAd.getAdIcon(), paramNativeAdViewHolder.iconView);
@@ -69,12 +69,12 @@ public class FacebookNativeAdAdapter
       // Keep the cover image's aspect ratio, capped at a third of the screen height
       paramNativeAdViewHolder.mediaView.setLayoutParams(new LinearLayout.LayoutParams(adWidth, Math.min((int)((double)adWidth / imageWidth * imageHeight), localDisplayMetrics.heightPixels / 3)));
       paramNativeAdViewHolder.mediaView.setNativeAd(localNativeAd);
-      paramNativeAdViewHolder.mediaView.setVisibility(0);
+      paramNativeAdViewHolder.mediaView.setVisibility(View.VISIBLE);
     }
     else
     {
       // An ad with no cover hides the media view, which may still show a recycled row's last ad.
-      paramNativeAdViewHolder.mediaView.setVisibility(8);
+      paramNativeAdViewHolder.mediaView.setVisibility(View.GONE);
     }
     // Only the call-to-action button is registered, so taps elsewhere on the row are not handled
     // as ad clicks.
@@ -91,8 +91,7 @@ public class FacebookNativeAdAdapter
   public NativeAdViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-    NativeAdViewHolder localNativeAdViewHolder = new NativeAdViewHolder(LayoutInflater.from(this.context).inflate(Layouts.facebook_ad_unit, paramViewGroup, false));
-    return localNativeAdViewHolder;
+    return new NativeAdViewHolder(LayoutInflater.from(this.context).inflate(Layouts.facebook_ad_unit, paramViewGroup, false));
   }
   
   /**

@@ -50,8 +50,7 @@ public class ThemeMainFragment
     this.tabLayout.addTab(this.tabLayout.newTab().setText(getResources().getString(Strings.fragment_theme)));
     this.tabLayout.addTab(this.tabLayout.newTab().setText(getResources().getString(Strings.fragment_wallpaper)));
     this.tabLayout.addTab(this.tabLayout.newTab().setText(getResources().getString(Strings.fragment_local)));
-    // 0 is TabLayout.MODE_SCROLLABLE.
-    this.tabLayout.setTabMode(0);
+    this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     this.tabLayout.setupWithViewPager(this.viewPager);
   }
   

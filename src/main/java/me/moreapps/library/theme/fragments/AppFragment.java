@@ -37,7 +37,7 @@ public class AppFragment
   
   private void loadNativeAds(String paramString)
   {
-    final ArrayList localArrayList = new ArrayList();
+    final ArrayList<NativeAd> localArrayList = new ArrayList<>();
     // Asks for up to 10 ads for the given placement id.
     final NativeAdsManager localNativeAdsManager = new NativeAdsManager(getActivity(), paramString, 10);
     localNativeAdsManager.setListener(new NativeAdsManager.Listener()
@@ -50,8 +50,8 @@ public class AppFragment
         if (AppFragment.this.getActivity() == null) {
           return;
         }
-        AppFragment.this.progressBar.setVisibility(8);
-        AppFragment.this.noNetworkLayout.setVisibility(0);
+        AppFragment.this.progressBar.setVisibility(View.GONE);
+        AppFragment.this.noNetworkLayout.setVisibility(View.VISIBLE);
       }
       
       @Override
@@ -66,9 +66,8 @@ public class AppFragment
         }
         // The adapter is created only after a successful load. Until then the RecyclerView has no
         // adapter.
-        FacebookNativeAdAdapter localFacebookNativeAdAdapter = new FacebookNativeAdAdapter(AppFragment.this.getActivity(), localArrayList);
-        AppFragment.this.recyclerView.setAdapter(localFacebookNativeAdAdapter);
-        AppFragment.this.progressBar.setVisibility(8);
+        AppFragment.this.recyclerView.setAdapter(new FacebookNativeAdAdapter(AppFragment.this.getActivity(), localArrayList));
+        AppFragment.this.progressBar.setVisibility(View.GONE);
       }
     });
     // MediaCacheFlag.ALL has icons and media cached before onAdsLoaded is called.
@@ -84,18 +83,16 @@ public class AppFragment
     this.progressBar = ((ProgressBar)localView.findViewById(Ids.progress_wheel));
     // Declares that adapter changes never change the RecyclerView's own size.
     this.recyclerView.setHasFixedSize(true);
-    LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(getContext());
-    this.recyclerView.setLayoutManager(localLinearLayoutManager);
-    ItemOffsetDecoration localItemOffsetDecoration = new ItemOffsetDecoration(getActivity(), Dimens.item_offset);
-    this.recyclerView.addItemDecoration(localItemOffsetDecoration);
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    this.recyclerView.addItemDecoration(new ItemOffsetDecoration(getActivity(), Dimens.item_offset));
     // Offline, no ad request is made at all.
     if (!ConnectionUtils.isConnected(getActivity())) {
-      this.noNetworkLayout.setVisibility(0);
+      this.noNetworkLayout.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.noNetworkLayout.setVisibility(8);
-      this.progressBar.setVisibility(0);
+      this.noNetworkLayout.setVisibility(View.GONE);
+      this.progressBar.setVisibility(View.VISIBLE);
       loadNativeAds("YOUR_FACEBOOK_PLACEMENT_ID");
     }
     return localView;

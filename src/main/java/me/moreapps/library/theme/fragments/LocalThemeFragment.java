@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.ContextThemeWrapper;
@@ -66,8 +65,7 @@ public class LocalThemeFragment
     try
     {
       this.adView = ((AdView)paramView.findViewById(Ids.theme_ad_view));
-      AdRequest localAdRequest = new AdRequest.Builder().build();
-      this.adView.loadAd(localAdRequest);
+      this.adView.loadAd(new AdRequest.Builder().build());
       // The banner is made visible only on a successful load. On failure its visibility is left as
       // the layout set it.
       this.adView.setAdListener(new AdListener()
@@ -75,7 +73,7 @@ public class LocalThemeFragment
         @Override
         public void onAdLoaded()
         {
-          LocalThemeFragment.this.adView.setVisibility(0);
+          LocalThemeFragment.this.adView.setVisibility(View.VISIBLE);
         }
       });
       return;
@@ -108,7 +106,6 @@ public class LocalThemeFragment
     localIntent.setAction("org.adw.launcher.THEMES");
     List<ResolveInfo> localList = localPackageManager.queryIntentActivities(localIntent, 0);
     ArrayList<String> localLabels = new ArrayList<>();
-    localLabels.clear();
     // First pass collects distinct labels. Packs sharing a label collapse into one entry.
     int i = 0;
     while (i < localList.size())
@@ -143,11 +140,9 @@ public class LocalThemeFragment
       this.themes.clear();
       for (ResolveInfo localResolveInfo : localSortedInfos)
       {
-        String localLabel = localResolveInfo.loadLabel(localPackageManager).toString();
-        Drawable localDrawable = localResolveInfo.loadIcon(localPackageManager);
         IconPackItem localIconPackItem = new IconPackItem();
-        localIconPackItem.icon = localDrawable;
-        localIconPackItem.name = localLabel;
+        localIconPackItem.icon = localResolveInfo.loadIcon(localPackageManager);
+        localIconPackItem.name = localResolveInfo.loadLabel(localPackageManager).toString();
         localIconPackItem.packageName = localResolveInfo.activityInfo.packageName;
         // Every item gets the same light grey color.
         localIconPackItem.color = Color.parseColor("#f0f0f0");
@@ -209,7 +204,7 @@ public class LocalThemeFragment
             }
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(new ContextThemeWrapper(LocalThemeFragment.this.getActivity(), Styles.Lib_ThemeShop_AlertDialogCustom));
             localBuilder.setTitle(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme));
-            localBuilder.setMessage(String.format(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme_long), new Object[] { LocalThemeFragment.this.getResources().getString(Strings.select_neizhi_theme) }));
+            localBuilder.setMessage(String.format(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme_long), LocalThemeFragment.this.getResources().getString(Strings.select_neizhi_theme)));
             localBuilder.setPositiveButton(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_ok), new DialogInterface.OnClickListener()
             {
               @Override
@@ -266,7 +261,7 @@ public class LocalThemeFragment
             }
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(new ContextThemeWrapper(LocalThemeFragment.this.getActivity(), Styles.Lib_ThemeShop_AlertDialogCustom));
             localBuilder.setTitle(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme));
-            localBuilder.setMessage(String.format(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme_long), new Object[] { localIconPackItem.name }));
+            localBuilder.setMessage(String.format(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_apply_icon_theme_long), localIconPackItem.name));
             localBuilder.setPositiveButton(LocalThemeFragment.this.getResources().getString(Strings.lib_theme_shop_ok), new DialogInterface.OnClickListener()
             {
               @Override
