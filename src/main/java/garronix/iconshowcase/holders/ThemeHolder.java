@@ -56,8 +56,6 @@ public class ThemeHolder extends RecyclerView.ViewHolder implements View.OnClick
 
         root.setOnClickListener(this);
         root.setOnLongClickListener(this);
-
-        root.findViewById(R.id.wall_frame_layout);
     }
 
     @Override
