@@ -99,8 +99,8 @@ public class AppFragment extends Fragment {
                 public void onClick(View v)
                 {
                     int i =  viewHolder.getAdapterPosition();
-                    // The fragment and the adapter share one list, so this position indexes the row that
-                    // was shown.
+                    // The fragment and the adapter share one list, so this position indexes the
+                    // row that was shown.
                     AppInfo appInfo = AppFragment.this.apps.get(i);
                     // Two entries: key + "ActionName" holds the display title, key holds the
                     // component as a short flattened string, e.g. "com.example/.Main" for class
